@@ -132,7 +132,7 @@ public class ActTest extends Activity {
 				int AnsweredQ = 0;
 				// Each key entry is parsed as an int, so a non-numeric entry throws
 				// NumberFormatException. Every stored value other than 5 counts as answered.
-				for (int i = 0; i < aks.length - 1; i++) {
+				for (int i = 0; i < aks.length; i++) {
 					if ((answers[i] == Integer.parseInt(aks[i]))) {
 						aResult++;
 					}
