@@ -53,8 +53,8 @@ public class ActResult extends Activity
 		
 		// score over all 30 questions, and over the answered ones only
         final float fScore = (aResult/30)*100;
-		// For example, 21 correct out of 24 answered gives 21/24*100 = 87.5.
-		final float fResult =  (aResult/AnsweredQ)*100;
+		// For example, 21 correct out of 24 answered gives 21/24*100 = 87.5; none answered gives 0.
+		final float fResult =  AnsweredQ == 0 ? 0 : (aResult/AnsweredQ)*100;
 				
 		tvResult.setText("You have answered " + roundToOneDigit(AnsweredQ, 0) + " Question(s) out of 30.\n");
 		tvCorret.setText(roundToOneDigit(aResult, 0));
