@@ -40,10 +40,6 @@ public class ActTest extends Activity {
 		Button btnBack = (Button) findViewById(R.id.btnBack);
 		Button btnResult = (Button) findViewById(R.id.btnResult);
 
-		// implementing vibrate by using android.os.vibrator package
-		@SuppressWarnings("unused")
-		final Vibrator systemService = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-
 		// call the method that will load the first question
 		NavQuestion(QustionNo);
 
@@ -157,7 +153,6 @@ public class ActTest extends Activity {
 		final String[] aks = getResources().getStringArray(R.array.ak);
 
 		Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		TextView view = (TextView) findViewById(R.id.tvQNo);
 
 		// Compared as text, so a key entry must be exactly the digit "1" to "4" to match.
 		if (!(aks[QustionNo].equals(String.valueOf(elAnswer)))) {
