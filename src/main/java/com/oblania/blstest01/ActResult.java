@@ -56,22 +56,22 @@ public class ActResult extends Activity
 		// For example, 21 correct out of 24 answered gives 21/24*100 = 87.5; none answered gives 0.
 		final float fResult =  AnsweredQ == 0 ? 0 : (aResult/AnsweredQ)*100;
 				
-		tvResult.setText("You have answered " + roundToOneDigit(AnsweredQ, 0) + " Question(s) out of 30.\n");
-		tvCorret.setText(roundToOneDigit(aResult, 0));
+		tvResult.setText("You have answered " + roundToDigits(AnsweredQ, 0) + " Question(s) out of 30.\n");
+		tvCorret.setText(roundToDigits(aResult, 0));
 		// Wrong is answered minus correct, and missed is 30 minus answered. With 21 correct of 24
 		// answered, that is 3 wrong and 6 missed.
-		tvWrong.setText(roundToOneDigit(AnsweredQ-aResult, 0));
-		tvMissed.setText(roundToOneDigit((30-AnsweredQ), 0));
+		tvWrong.setText(roundToDigits(AnsweredQ-aResult, 0));
+		tvMissed.setText(roundToDigits((30-AnsweredQ), 0));
 		
-		tvScore.setText(String.valueOf(roundToOneDigit(fScore, 1)) + "%");
-		tvPercent.setText(String.valueOf(roundToOneDigit(fResult, 1)) + "%");
+		tvScore.setText(String.valueOf(roundToDigits(fScore, 1)) + "%");
+		tvPercent.setText(String.valueOf(roundToDigits(fResult, 1)) + "%");
 		
 		btnShareResult.setOnClickListener(new View.OnClickListener() 
 		{
 		           
 		            public void onClick(View v) 
 		            {
-		        String aMessage= "today I have scored " + roundToOneDigit(fResult, 1) + " % in BLS test for android http://goo.gl/EVgFx , try it yourself";
+		        String aMessage= "today I have scored " + roundToDigits(fResult, 1) + " % in BLS test for android http://goo.gl/EVgFx , try it yourself";
 				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
 				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, aMessage);
@@ -89,12 +89,12 @@ public class ActResult extends Activity
 
 
 /**
- * Builds a pattern such as "%.1f" from decimalPoint. 0 gives whole numbers, and 87.5 with 1 gives
+ * Builds a pattern such as "%.1f" from decimalPlaces. 0 gives whole numbers, and 87.5 with 1 gives
  * "87.5". String.format uses the default locale, so the decimal separator may be a comma.
  */
-public static  String roundToOneDigit(float value,int decimalPoint){
+public static  String roundToDigits(float value,int decimalPlaces){
 	StringBuilder sb   = new StringBuilder();
-	sb.append("%.").append(decimalPoint).append("f");
+	sb.append("%.").append(decimalPlaces).append("f");
 	String anInput = sb.toString();
     return String.format(anInput, value);
 }// formats the value with the given number of decimal places
