@@ -63,8 +63,8 @@ public class ActResult extends Activity
 		tvWrong.setText(roundToDigits(AnsweredQ-aResult, 0));
 		tvMissed.setText(roundToDigits((30-AnsweredQ), 0));
 		
-		tvScore.setText(String.valueOf(roundToDigits(fScore, 1)) + "%");
-		tvPercent.setText(String.valueOf(roundToDigits(fResult, 1)) + "%");
+		tvScore.setText(roundToDigits(fScore, 1) + "%");
+		tvPercent.setText(roundToDigits(fResult, 1) + "%");
 		
 		btnShareResult.setOnClickListener(new View.OnClickListener() 
 		{
@@ -95,8 +95,7 @@ public class ActResult extends Activity
 public static  String roundToDigits(float value,int decimalPlaces){
 	StringBuilder sb   = new StringBuilder();
 	sb.append("%.").append(decimalPlaces).append("f");
-	String anInput = sb.toString();
-    return String.format(anInput, value);
+    return String.format(sb.toString(), value);
 }// formats the value with the given number of decimal places
 
 	@Override
