@@ -30,7 +30,7 @@ public class ActTest extends Activity {
 		setContentView(R.layout.blstest);
 
 		// get the answer key as an array
-		final String[] aks = getResources().getStringArray(R.array.ak);
+		final String[] answerKey = getResources().getStringArray(R.array.ak);
 
 		final RadioButton option1 = (RadioButton) findViewById(R.id.option1);
 		final RadioButton option2 = (RadioButton) findViewById(R.id.option2);
@@ -128,8 +128,8 @@ public class ActTest extends Activity {
 				int AnsweredQ = 0;
 				// Each key entry is parsed as an int, so a non-numeric entry throws
 				// NumberFormatException. Every stored value other than 5 counts as answered.
-				for (int i = 0; i < aks.length; i++) {
-					if ((answers[i] == Integer.parseInt(aks[i]))) {
+				for (int i = 0; i < answerKey.length; i++) {
+					if (answers[i] == Integer.parseInt(answerKey[i])) {
 						aResult++;
 					}
 					if (!(answers[i] == 5)) {
@@ -149,13 +149,13 @@ public class ActTest extends Activity {
 	}// end onCreate
 
 	// this method will vibrate if the answer is wrong
-	public void VibratIfWrong(int elAnswer) {
-		final String[] aks = getResources().getStringArray(R.array.ak);
+	public void VibratIfWrong(int answer) {
+		final String[] answerKey = getResources().getStringArray(R.array.ak);
 
 		Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		// Compared as text, so a key entry must be exactly the digit "1" to "4" to match.
-		if (!(aks[QustionNo].equals(String.valueOf(elAnswer)))) {
+		if (!(answerKey[QustionNo].equals(String.valueOf(answer)))) {
 			vibe.vibrate(50);
 		}
 
