@@ -186,8 +186,7 @@ public class ActTest extends Activity {
 			RadioButton option4 = (RadioButton) findViewById(R.id.option4);
 
 			// The display is 1-based, so index 0 shows "Question no. 1".
-			int DQNo = (QNo + 1);
-			tvQNo.setText("Question no. " + DQNo);
+			tvQNo.setText("Question no. " + (QNo + 1));
 			tvQuestion.setText("   " + Questions[QustionNo]);
 			option1.setText(options1[QustionNo]);
 			option2.setText(options2[QustionNo]);
@@ -259,7 +258,6 @@ public class ActTest extends Activity {
 
 			// Any value outside 1 to 4, such as 5, leaves no option highlighted or checked.
 			default:
-				;
 				break;
 
 			}
